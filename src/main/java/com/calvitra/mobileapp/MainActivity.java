@@ -1,0 +1,698 @@
+package com.calvitra.mobileapp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.calvitra.mobileapp.fcm.RegistrationIntentService;
+
+import links.EpaLinkChecker;
+
+import java.util.concurrent.ExecutorService;
+
+import bootstrap.ViewBootstrap;
+
+import i0.a_2;
+
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaPlugin;
+
+import t0.d_2;
+
+/**
+ * Static fields hold the live activity and its WebView so the JavaScript bridge, which reaches
+ * only static entry points, can use them. Every static helper assumes onCreate has already run.
+ */
+public class MainActivity extends CordovaActivity implements CordovaInterface {
+  public static int viewHeight = 800;
+  public static int viewWidth = 480;
+  public static int sdkVersion = 16;
+
+  public static WebView webView;
+  public static WebView appWebView;
+  public static Activity currentActivity;
+  private static BroadcastReceiver registrationReceiver;
+  private static boolean receiverRegistered;
+
+
+
+
+  protected float designWidth = 480; //设计稿的宽度，单位px
+  protected float designHeight = 800;//设计稿的高度，单位px
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig); // Checks the orientation of the screen
+
+      // Height is forced to be at least the width and then reduced by 200, the same rule as
+      // onCreate. For example, 1080x1920 gives 1080 and 1720, and 1920x1080 also gives a height of
+      // 1720.
+      DisplayMetrics metrics = new DisplayMetrics();
+      getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+      WebView webView = (WebView) appView.getEngine().getView();
+      // These locals shadow the static fields, so width() and height() keep reporting the values
+      // from onCreate.
+      int viewWidth = metrics.widthPixels;
+      int viewHeight = metrics.heightPixels;
+      if (viewHeight < viewWidth) {
+        viewHeight = viewWidth;
+      }
+      viewHeight = viewHeight - 200;
+      String buf = "";
+      // Only landscape and portrait notify the page; any other orientation value sends nothing.
+      if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        buf = "javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'L')";
+        webView.loadUrl(buf);
+        Log.i("appdev","ORIENTATION_LANDSCAPE");
+      } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        buf = "javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'P')";
+        webView.loadUrl(buf);
+        Log.i("appdev","ORIENTATION_PORTRAIT");
+      }
+
+
+  }
+
+
+
+
+  @Override
+  public void setActivityResultCallback(CordovaPlugin plugin) {
+  }
+
+  @Override
+  public Activity getActivity() {
+    return null;
+  }
+
+  @Override
+  public ExecutorService getThreadPool() {
+    return null;
+  }
+
+  @Override
+  public void requestPermission(CordovaPlugin plugin, int requestCode, String permission) {
+
+  }
+
+  @Override
+  public void requestPermissions(CordovaPlugin plugin, int requestCode, String[] permissions) {
+
+  }
+
+  @Override
+  public boolean hasPermission(String permission) {
+    return false;
+  }
+
+  @Override
+  public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
+
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Stored in the static field because onResume reads it from there.
+    int sdkVersions = Build.VERSION.SDK_INT;
+    MainActivity.sdkVersion = sdkVersions;
+
+
+    // Must be set before anything that calls the static helpers.
+    currentActivity = this;
+    ViewBootstrap.init(currentActivity);
+    // CordovaActivity creates appView on the first loadUrl, so appView is read only after this
+    // call.
+    super.loadUrl("file:///android_asset/www/index.html");
+
+    appWebView = ((WebView) appView.getEngine().getView());
+    appWebView.getSettings().setUseWideViewPort(false);
+    appWebView.getSettings().setLoadWithOverviewMode(false);
+
+    appWebView.setBackgroundColor(0x00000000);
+
+    appWebView.setHorizontalScrollBarEnabled(false); // 水平不显示
+    appWebView.setHorizontalScrollbarOverlay(false); // 水平不显示
+
+    appWebView.setVerticalScrollBarEnabled(false); // 垂直不显示
+    appWebView.setVerticalScrollbarOverlay(false); // 垂直不显示
+    appWebView.getSettings().setDomStorageEnabled(true);
+
+    final JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this, appWebView);
+    appWebView.getSettings().setJavaScriptEnabled(true);
+
+    appWebView.addJavascriptInterface(myJavaScriptInterface, "JSInterface");
+
+
+
+    WindowManager manager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+    Display display = manager.getDefaultDisplay();
+    //获取屏幕宽、高用
+    int width = display.getWidth();
+    int height = display.getHeight();
+    double rate = (double) width / (double) designWidth;
+    int mm = (int) Math.ceil(rate * 100);
+
+
+
+
+    // This overrides the false set above; the later value is the one in effect.
+    appWebView.getSettings().setUseWideViewPort(true);
+    appWebView.getSettings().setBuiltInZoomControls(false);
+    appWebView.getSettings().setSupportZoom(false);
+    appWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+    appWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+    // 100 means an initial scale of 100 percent.
+    appWebView.setInitialScale(100);
+
+   // webView and appWebView refer to the same view; the static helpers use webView.
+   webView = appWebView;
+
+
+
+
+    DisplayMetrics metrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+
+    viewWidth = metrics.widthPixels;
+    viewHeight = metrics.heightPixels;
+    if (viewHeight < viewWidth) {
+      viewHeight = viewWidth;
+    }
+
+    viewHeight = viewHeight - 200;
+
+   Log.v("fcm", "android.os.Build.VERSION.SDK_INT:" + sdkVersions);
+    // A launch with a "tag" extra stores "save"="yes" in the "gcmmsg" preferences, and
+    // checkNotifPage later consumes that flag.
+    if (getIntent().getExtras() != null) {
+      if (getIntent().getExtras().get("tag") != null) {
+        RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", 0);
+        RegistrationIntentService.sharedPreferences.edit().putString("save", "yes").commit();
+
+      }
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+
+    int sdkVersions = MainActivity.sdkVersion;
+
+
+
+
+    // Only SDK 17 and 18 reload the start page, and only when the preferences field is set and the
+    // flag is not "yes".
+    if (sdkVersions <=18 && sdkVersions>16) {
+      if (RegistrationIntentService.sharedPreferences != null) {
+        if (!RegistrationIntentService.sharedPreferences.getString("save", "empty").equals("yes")) {
+
+          MainActivity.appWebView.loadUrl("file:///android_asset/www/index.html");
+        }
+
+      }
+
+    }
+
+
+
+
+  }
+
+  @Override
+  protected void onStop() {
+    Log.i("RegIntentService", "onResume.onStop");
+    super.onStop();
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+
+    super.onNewIntent(intent);
+
+    // Replaces the launch intent so that later getIntent calls see this one.
+    setIntent(intent);
+    Log.v("fcm token", "onNewIntent " + intent.getStringExtra("tag"));
+    if (intent.getExtras() != null) {
+      Bundle b = intent.getExtras();
+
+      // Only the string "true" counts. When extras exist, any other or missing tag goes through
+      // checkNotifPage("no") with its 100 ms delay.
+      if (b.get("tag") != null && b.get("tag").equals("true")) {
+
+          // The flag is set here and reset to "empty" just before gotoNew runs after gotoNewDelay
+          // (500 ms), so one notification opens the page once.
+          RegistrationIntentService.sharedPreferences.edit().putString("save", "yes").commit();
+          Handler handler = new Handler();
+          handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+              currentActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                  RegistrationIntentService.sharedPreferences.edit().putString("save", "empty").commit();
+                  webView.loadUrl("javascript: gotoNew()");
+                }
+              });
+            }
+          }, gotoNewDelay);
+      }else{
+          checkNotifPage("no");
+      }
+    }
+  }
+
+
+  /**
+   * The final request releases the lock, so the sensor may rotate the screen again after the
+   * forced turn.
+   */
+  public static void rotateToPortrait() {
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+  }
+
+  public static void rotateToLandscape() {
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+  }
+
+  public int gotoNewDelay = 500;
+
+  /**
+   * Both runnables are queued on the UI thread in order, so ajaxPOST is issued before
+   * isShowConsent. An unset token is sent as an empty string.
+   */
+  public static void showConsent() {
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        String firebaseToken = preferences.getString("firebaseToken", "");
+
+        webView.loadUrl("javascript: ajaxPOST(\"" + firebaseToken + "\")");
+
+
+      }
+    });
+
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        webView.loadUrl("javascript: isShowConsent()");
+      }
+    });
+  }
+
+  /**
+   * Returns true only for a result of 0. Any other result returns false, and the else branch also
+   * finishes the activity.
+   */
+  private static boolean checkPlayServices() {
+    d_2 googleAPI = d_2.l();
+    int result = googleAPI.e(currentActivity);
+    if (result != 0) {
+      if (googleAPI.g(result)) {
+        googleAPI.i(currentActivity, result, 9000).show();
+        Log.i("RegIntentService", "This device is  supported.");
+      } else {
+        Log.i("RegIntentService", "This device is not supported.");
+        currentActivity.finish();
+      }
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * strYes_No must be non-null. This call reloads the preferences, which also sets the shared
+   * field that onResume and onNewIntent read.
+   */
+  public static void checkNotifPage(String strYes_No){
+    RegistrationIntentService.sharedPreferences = currentActivity.getSharedPreferences("gcmmsg", 0);
+
+    Log.i("RegIntentService","checkToNewPage  value1:"+RegistrationIntentService.sharedPreferences.getString("save", "empty"));
+
+
+
+    //+++++++++++++++++++++++  check  gotoNew ####################
+    int timelong = 100;
+    if (strYes_No.equals("yes")) {
+      timelong = 5000;
+    }
+    // The flag is read now but reset only when the delayed task runs.
+    if (RegistrationIntentService.sharedPreferences.getString("save", "empty").equals("yes")) {
+      Handler handler = new Handler();
+      handler.postDelayed(new Runnable() {
+        @Override
+        public void run() {
+          currentActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              RegistrationIntentService.sharedPreferences.edit().putString("save", "empty").commit();
+              webView.loadUrl("javascript: gotoNew()");
+            }
+          });
+        }
+      }, timelong);
+    }
+    //+++++++++++++++++++++++  check  gotoNew ####################
+
+  }
+
+  public static void exitApp() {
+    currentActivity.finish();
+    // finish alone would leave the process running; exit ends it.
+    System.exit(0);
+  }
+
+  public static void registerFcm() {
+
+
+    // Each call builds a new receiver, but registerTokenReceiver registers only once, so only the
+    // first receiver ever gets broadcasts. The receiver itself only logs.
+    registrationReceiver = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        Log.i("RegIntentService", "onReceive=====");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        boolean sentToken = sharedPreferences
+                  .getBoolean("sentTokenToServer", false);
+
+        if (sentToken) {
+          Log.i("RegIntentService","SENS");
+                  } else {
+          Log.i("RegIntentService","ERROR");
+
+        }
+
+      }
+    };
+
+    registerTokenReceiver();
+
+
+
+    // The registration service starts only when checkPlayServices returns true.
+    if (checkPlayServices()) {
+      Intent intent = new Intent(currentActivity, RegistrationIntentService.class);
+      currentActivity.startService(intent);
+    }
+  }
+
+  public static void sendScreenSize() {
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        webView.loadUrl("javascript: doAndroid(" + viewWidth + "," + viewWidth + ")");
+      }
+    });
+  }
+
+  public static void sendFcmToken() {
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        String firebaseToken = preferences.getString("firebaseToken", "");
+
+        webView.loadUrl("javascript: ajaxPOST(\"" + firebaseToken + "\")");
+      }
+    });
+  }
+
+
+  public static void postFirebaseToken() {
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        String firebaseToken = preferences.getString("firebaseToken", "");
+
+        webView.loadUrl("javascript: ajaxPOST(\"" + firebaseToken + "\")");
+
+
+      }
+    });
+  }
+
+  public static void showLanguageDialog(final Activity activity) {
+    // Item order maps to codes: 0 is "eng", 1 is "tch", and 2 is "sch". The default is "eng".
+    final CharSequence[] items = new CharSequence[] {"English", "繁體", "简体" };
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+
+    builder.setItems(items, new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+        String selected_lan = "eng";
+        switch (which) {
+          case 0:
+            selected_lan = "eng";
+            break;
+          case 1:
+            selected_lan = "tch";
+            break;
+          case 2:
+            selected_lan = "sch";
+            break;
+        }
+
+        final String langValue = selected_lan;
+        activity.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+
+            webView.loadUrl("javascript: setlang(\"" + langValue + "\")");
+
+            // The token is posted 1000 ms after setlang. This Handler is created on the UI thread,
+            // so the delayed task also runs there.
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+              @Override
+              public void run() {
+
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+                String firebaseToken = preferences.getString("firebaseToken", "");
+
+                webView.loadUrl("javascript: ajaxPOST(\"" + firebaseToken + "\")");
+
+
+              }
+            }, 1000);
+
+          }
+        });
+
+        dialog.dismiss();
+      }
+    });
+
+    builder.create().show();
+  }
+
+  /**
+   * "eng" and "tch" get their own labels. Any other non-null code, including "sch", gets the
+   * simplified labels.
+   */
+  public static void showNotifDialog(final Activity activity , String g_lang) {
+    final CharSequence[] items = new CharSequence[] {"ON","OFF" };
+
+    if(g_lang.equals("eng")){
+      items[0]="ON";
+      items[1]="OFF";
+    }else if(g_lang.equals("tch")){
+      items[0]="開";
+      items[1]="關";
+    }else {
+      items[0]="开";
+      items[1]="关";
+    }
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+
+    builder.setItems(items, new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+
+        String selected_lang = "true";
+        switch (which) {
+          case 0:
+            selected_lang = "javascript: setReceive_on()";
+
+            break;
+          case 1:
+            selected_lang = "javascript:setReceive_off()";
+            break;
+        }
+
+        final String langValue = selected_lang;
+
+        activity.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            String firebaseToken = preferences.getString("firebaseToken", "");
+            // Scripts load in this order: ajaxAuditPOST, then the setReceive call, then
+            // showPushAlert only for ON.
+            webView.loadUrl("javascript:ajaxAuditPOST(\"" + firebaseToken + "\")");
+            webView.loadUrl(langValue);
+
+            if(which==0){
+              webView.loadUrl("javascript:showPushAlert()");
+            }
+
+          }
+        });
+
+        dialog.dismiss();
+      }
+    });
+
+    builder.create().show();
+  }
+
+  public static void requestProfile() {
+    currentActivity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        String firebaseToken = preferences.getString("firebaseToken", "");
+
+        webView.loadUrl("javascript: ajaxGetProfile(\"" + firebaseToken + "\")");
+      }
+    });
+  }
+
+  public static void requestSystemParam(final String strShouldCheckVersion) {
+
+    // Only the empty string is skipped; null passes through and is sent as the text "null".
+    if (!"".equals(strShouldCheckVersion)) {
+      currentActivity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          webView.loadUrl("javascript: ajaxGetSystemParam(\"" + strShouldCheckVersion + "\")");
+        }
+      });
+    }
+  }
+
+  public static void openLink(final Context context, final String super_v, final String fbstore , String langu) {
+
+    String enk_link = super_v;
+    EpaLinkChecker epaLinkChecker = new EpaLinkChecker();
+    //super_v 是原來的 link
+    if (epaLinkChecker.isEpaLink(super_v)) {
+      enk_link = super_v + "?url=mpfaapp";
+      Uri webpage = Uri.parse(enk_link);
+      Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+
+      if (intent.resolveActivity(context.getPackageManager()) != null) {
+        if (!enk_link.contains("epa://")) {
+          context.startActivity(intent);
+          return;
+        }
+      }
+      String title, massage, massageEnd;
+      // langu must be non-null. "empty" skips the dialog and opens fbstore directly, but only if
+      // something resolves it.
+      if (langu.equals("empty") == false) {
+        if(langu.equals("eng")){
+          title = "Cancel";
+          massage = "\"Fees of Fund\" requires to link to MPFA \"ePA\" app. Install now?";
+          massageEnd = "Confirm";
+        }else if(langu.equals("tch")){
+          title = "取消";
+          massage = "\"基金收費\"需要連結積金局\"個人帳戶\" 程式. 現在安裝?";
+          massageEnd = "確認";
+        }else{
+          title = "取消";
+          massage = "\"基金收费\" 需要连结积金局\"个人帐户\" 程式. 现在安装 ?";
+          massageEnd = "确认";
+        }
+
+
+
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(massage);
+        // The positive button carries the cancel label and does nothing; the negative button
+        // carries the confirm label and opens fbstore if it resolves.
+        builder.setPositiveButton(title, new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int id) {
+            // User cancelled the dialog
+          }
+        });
+        builder.setNegativeButton(massageEnd, new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int id) {
+            {
+
+              Uri webpage = Uri.parse(fbstore);
+              Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+
+              if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
+              }
+            }
+          }
+        });
+
+        // Create the AlertDialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return;
+      }else{
+        Uri webpage2 = Uri.parse(fbstore);
+        Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+
+        if (intent2.resolveActivity(context.getPackageManager()) != null) {
+          context.startActivity(intent2);
+        }
+        return;
+      }
+    } else {
+      Uri webpage3 = Uri.parse(fbstore);
+      Intent intent3 = new Intent(Intent.ACTION_VIEW, webpage3);
+      context.startActivity(intent3);
+    }
+  }
+
+  private static void registerTokenReceiver() {
+    // receiverRegistered is static, so the receiver is registered at most once per process.
+    if (!receiverRegistered) {
+      a_2.b(currentActivity).c(registrationReceiver,
+              new IntentFilter("registrationComplete"));
+      receiverRegistered = true;
+    }
+  }
+
+
+  public static void unlockOrientation() {
+    currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+  }
+}
