@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 
 import bootstrap.ViewBootstrap;
 
-import i0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaInterface;
@@ -685,7 +685,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
   private static void registerTokenReceiver() {
     // receiverRegistered is static, so the receiver is registered at most once per process.
     if (!receiverRegistered) {
-      a_2.b(currentActivity).c(registrationReceiver,
+      LocalBroadcastManager.getInstance(currentActivity).registerReceiver(registrationReceiver,
               new IntentFilter("registrationComplete"));
       receiverRegistered = true;
     }
