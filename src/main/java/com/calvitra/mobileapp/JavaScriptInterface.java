@@ -100,8 +100,8 @@ public class JavaScriptInterface {
   }
 
   /**
-   * Returns the value computed in MainActivity.onCreate; before that it is the default 800, and
-   * width() is 480.
+   * Returns the value computed in MainActivity.onCreate and again on each rotation; before that it
+   * is the default 800, and width() is 480.
    */
   @JavascriptInterface
   public int height() {

@@ -70,10 +70,8 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
       WebView webView = (WebView) appView.getEngine().getView();
-      // These locals shadow the static fields, so width() and height() keep reporting the values
-      // from onCreate.
-      int viewWidth = metrics.widthPixels;
-      int viewHeight = metrics.heightPixels;
+      viewWidth = metrics.widthPixels;
+      viewHeight = metrics.heightPixels;
       if (viewHeight < viewWidth) {
         viewHeight = viewWidth;
       }
@@ -183,8 +181,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     appWebView.getSettings().setSupportZoom(false);
     appWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
     appWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-    // 100 means an initial scale of 100 percent.
-    appWebView.setInitialScale(100);
+    appWebView.setInitialScale(mm);
 
    // webView and appWebView refer to the same view; the static helpers use webView.
    webView = appWebView;
@@ -431,7 +428,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     currentActivity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        webView.loadUrl("javascript: doAndroid(" + viewWidth + "," + viewWidth + ")");
+        webView.loadUrl("javascript: doAndroid(" + viewWidth + "," + viewHeight + ")");
       }
     });
   }

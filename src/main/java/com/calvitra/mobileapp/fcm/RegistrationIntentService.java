@@ -131,7 +131,8 @@ public class RegistrationIntentService extends IntentService {
                             // An empty token skips registration and leaves the stored preferences
                             // as they were.
                             if (!token.equals("")) {
-                                // Runs before the new token is written to preferences below.
+                                preferences.edit().putBoolean("sentTokenToServer", true).apply();
+                                preferences.edit().putString("firebaseToken", token).apply();
                                 MainActivity.sendFcmToken();
                                 sendRegistrationToServer(token);
 
@@ -140,12 +141,9 @@ public class RegistrationIntentService extends IntentService {
                                     subscribeTopics(token);
                                 } catch (IOException e) {
                                     // Wrapped as unchecked because onComplete cannot throw
-                                    // IOException; the preference writes below are then skipped.
+                                    // IOException.
                                     throw new RuntimeException(e);
                                 }
-
-                                preferences.edit().putBoolean("sentTokenToServer", true).apply();
-                                preferences.edit().putString("firebaseToken", token).apply();
 
                             }
                         }
