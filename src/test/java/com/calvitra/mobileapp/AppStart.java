@@ -104,8 +104,8 @@ public class AppStart {
     if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
       shownDialog = dialog;
       ShadowAlertDialog shadow = shadowOf(dialog);
-      System.out.println("dialog: " + (shadow.getMessage() != null ? shadow.getMessage() : "")
-          + (dialog.getListView() != null ? " items " + Arrays.toString(shadow.getItems()) : ""));
+      System.out.println("dialog: " + (dialog.getListView() != null
+          ? "items " + Arrays.toString(shadow.getItems()) : shadow.getMessage()));
       for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
         Button button = dialog.getButton(which);
         if (button != null && button.getText().length() > 0) {

@@ -254,9 +254,9 @@ public class MainActivityTest {
     bridge.picker("epa://home", STORE, "tch");
     assertNull(startedActivity());
     assertTrue(shadowOf(dialog()).getMessage().toString().contains("基金收費"));
+    assertEquals("確認", dialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     idle(0);
-    assertEquals("確認", dialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     assertEquals(STORE, startedActivity().getDataString());
   }
 
