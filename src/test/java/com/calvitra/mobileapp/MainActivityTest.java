@@ -63,6 +63,15 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
   }
 
+  /** gotoNew() loads only once the delay has passed, and the save flag is reset with it. */
+  private void assertGotoNewAfter(long millis) {
+    idle(millis - 1);
+    assertTrue(urls.isEmpty());
+    idle(1);
+    assertEquals(Arrays.asList("javascript: gotoNew()"), urls);
+    assertEquals("empty", gcmmsg().getString("save", "x"));
+  }
+
   private static AlertDialog dialog() {
     return ShadowAlertDialog.getLatestAlertDialog();
   }
@@ -122,11 +131,7 @@ public class MainActivityTest {
     bridge.check_notif("no");
     controller.newIntent(new Intent().putExtra("tag", "true"));
     assertEquals("yes", gcmmsg().getString("save", "empty"));
-    idle(499);
-    assertTrue(urls.isEmpty());
-    idle(1);
-    assertEquals(Arrays.asList("javascript: gotoNew()"), urls);
-    assertEquals("empty", gcmmsg().getString("save", "x"));
+    assertGotoNewAfter(500);
 
     // Another tag goes through checkNotifPage("no"): 100 ms when save is "yes".
     gcmmsg().edit().putString("save", "yes").commit();
@@ -170,11 +175,7 @@ public class MainActivityTest {
 
     gcmmsg().edit().putString("save", "yes").commit();
     bridge.check_notif("yes");
-    idle(4999);
-    assertTrue(urls.isEmpty());
-    idle(1);
-    assertEquals(Arrays.asList("javascript: gotoNew()"), urls);
-    assertEquals("empty", gcmmsg().getString("save", "x"));
+    assertGotoNewAfter(5000);
 
     gcmmsg().edit().putString("save", "yes").commit();
     bridge.check_notif("no");
