@@ -610,10 +610,8 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
       Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
 
       if (intent.resolveActivity(context.getPackageManager()) != null) {
-        if (!enk_link.contains("epa://")) {
-          context.startActivity(intent);
-          return;
-        }
+        context.startActivity(intent);
+        return;
       }
       String title, massage, massageEnd;
       // langu must be non-null. "empty" skips the dialog and opens fbstore directly, but only if

@@ -8,7 +8,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -246,6 +248,17 @@ public class MainActivityTest {
     assertEquals(STORE, startedActivity().getDataString());
     bridge.picker("https://www.example.com/fees", STORE, "eng");
     assertEquals(STORE, startedActivity().getDataString());
+    assertNull(dialog());
+
+    // With the ePA app installed, an epa:// link opens it.
+    ComponentName epaApp = new ComponentName("example.epa", "example.epa.Main");
+    IntentFilter epaScheme = new IntentFilter(Intent.ACTION_VIEW);
+    epaScheme.addCategory(Intent.CATEGORY_DEFAULT);
+    epaScheme.addDataScheme("epa");
+    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(epaApp);
+    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(epaApp, epaScheme);
+    bridge.picker("epa://home", STORE, "eng");
+    assertEquals("epa://home?url=mpfaapp", startedActivity().getDataString());
     assertNull(dialog());
   }
 
