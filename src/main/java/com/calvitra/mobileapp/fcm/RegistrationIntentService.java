@@ -116,7 +116,7 @@ public class RegistrationIntentService extends IntentService {
         try {
             // The request is asynchronous and the listener runs after onHandleIntent has returned.
             // The catch below therefore only sees failures in starting the request, and the
-            // completion broadcast goes out before the token is known.
+            // completion broadcast goes out from the listener once the token is stored.
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
                     new OnCompleteListener<InstanceIdResult>() {
                         @Override
@@ -146,6 +146,9 @@ public class RegistrationIntentService extends IntentService {
                                 }
 
                             }
+                            // Notify that registration has completed.
+                            Intent registrationComplete = new Intent("registrationComplete");
+                            LocalBroadcastManager.getInstance(RegistrationIntentService.this).sendBroadcast(registrationComplete);
                         }
                     });
         } catch (Exception e) {
@@ -153,9 +156,6 @@ public class RegistrationIntentService extends IntentService {
             preferences.edit().putBoolean("sentTokenToServer", false).apply();
         }
 
-        // Notify that registration has completed.
-        Intent registrationComplete = new Intent("registrationComplete");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         // A notification is shown only when the intent carries extras; a missing "msg" extra gives
         // a null body.
         Bundle extras = intent.getExtras();
