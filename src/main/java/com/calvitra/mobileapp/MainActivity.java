@@ -263,6 +263,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
 
           // The flag is set here and reset to "empty" just before gotoNew runs after gotoNewDelay
           // (500 ms), so one notification opens the page once.
+          RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", 0);
           RegistrationIntentService.sharedPreferences.edit().putString("save", "yes").commit();
           Handler handler = new Handler();
           handler.postDelayed(new Runnable() {

@@ -130,7 +130,6 @@ public class MainActivityTest {
 
   @Test
   public void notificationTapWhileRunningOpensNewPage() {
-    bridge.check_notif("no");
     controller.newIntent(new Intent().putExtra("tag", "true"));
     assertEquals("yes", gcmmsg().getString("save", "empty"));
     assertGotoNewAfter(500);
