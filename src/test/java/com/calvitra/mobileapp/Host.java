@@ -52,13 +52,19 @@ public final class Host {
     PackageInfo playServices = new PackageInfo();
     playServices.packageName = "com.google.android.gms";
     pm.installPackage(playServices);
-    ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
-    pm.addActivityIfNotPresent(browser);
+    installViewer(new ComponentName("com.android.browser", "com.android.browser.Browser"), "http", "https");
+  }
+
+  /** Installs an activity that views links of the given schemes. */
+  public static void installViewer(ComponentName activity, String... schemes) {
+    ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    pm.addActivityIfNotPresent(activity);
     IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
     filter.addCategory(Intent.CATEGORY_DEFAULT);
-    filter.addDataScheme("http");
-    filter.addDataScheme("https");
-    pm.addIntentFilterForActivity(browser, filter);
+    for (String scheme : schemes) {
+      filter.addDataScheme(scheme);
+    }
+    pm.addIntentFilterForActivity(activity, filter);
   }
 
   /** Runs the services that the app started, as Android would, then the main looper. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -250,12 +249,7 @@ public class MainActivityTest {
     assertNull(dialog());
 
     // With the ePA app installed, an epa:// link opens it.
-    ComponentName epaApp = new ComponentName("example.epa", "example.epa.Main");
-    IntentFilter epaScheme = new IntentFilter(Intent.ACTION_VIEW);
-    epaScheme.addCategory(Intent.CATEGORY_DEFAULT);
-    epaScheme.addDataScheme("epa");
-    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(epaApp);
-    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(epaApp, epaScheme);
+    Host.installViewer(new ComponentName("example.epa", "example.epa.Main"), "epa");
     bridge.picker("epa://home", STORE, "eng");
     assertEquals("epa://home?url=mpfaapp", startedActivity().getDataString());
     assertNull(dialog());
