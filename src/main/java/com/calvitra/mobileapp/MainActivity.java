@@ -36,7 +36,8 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
 
-import t0.d_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Static fields hold the live activity and its WebView so the JavaScript bridge, which reaches
@@ -330,15 +331,15 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
   }
 
   /**
-   * Returns true only for a result of 0. Any other result returns false, and the else branch also
-   * finishes the activity.
+   * Returns true only for ConnectionResult.SUCCESS. Any other result returns false, and the else
+   * branch also finishes the activity.
    */
   private static boolean checkPlayServices() {
-    d_2 googleAPI = d_2.l();
-    int result = googleAPI.e(currentActivity);
-    if (result != 0) {
-      if (googleAPI.g(result)) {
-        googleAPI.i(currentActivity, result, 9000).show();
+    GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+    int result = googleAPI.isGooglePlayServicesAvailable(currentActivity);
+    if (result != ConnectionResult.SUCCESS) {
+      if (googleAPI.isUserResolvableError(result)) {
+        googleAPI.getErrorDialog(currentActivity, result, 9000).show();
         Log.i("RegIntentService", "This device is  supported.");
       } else {
         Log.i("RegIntentService", "This device is not supported.");
