@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     appWebView.getSettings().setUseWideViewPort(false);
     appWebView.getSettings().setLoadWithOverviewMode(false);
 
-    appWebView.setBackgroundColor(0x00000000);
+    appWebView.setBackgroundColor(Color.TRANSPARENT);
 
     appWebView.setHorizontalScrollBarEnabled(false); // 水平不显示
     appWebView.setHorizontalScrollbarOverlay(false); // 水平不显示
@@ -207,7 +208,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     // checkNotifPage later consumes that flag.
     if (getIntent().getExtras() != null) {
       if (getIntent().getExtras().get("tag") != null) {
-        RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", 0);
+        RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", MODE_PRIVATE);
         RegistrationIntentService.sharedPreferences.edit().putString("save", "yes").commit();
 
       }
@@ -264,7 +265,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
 
           // The flag is set here and reset to "empty" just before gotoNew runs after gotoNewDelay
           // (500 ms), so one notification opens the page once.
-          RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", 0);
+          RegistrationIntentService.sharedPreferences = getSharedPreferences("gcmmsg", MODE_PRIVATE);
           RegistrationIntentService.sharedPreferences.edit().putString("save", "yes").commit();
           Handler handler = new Handler();
           handler.postDelayed(new Runnable() {
@@ -355,7 +356,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
    * field that onResume and onNewIntent read.
    */
   public static void checkNotifPage(String strYes_No){
-    RegistrationIntentService.sharedPreferences = currentActivity.getSharedPreferences("gcmmsg", 0);
+    RegistrationIntentService.sharedPreferences = currentActivity.getSharedPreferences("gcmmsg", Context.MODE_PRIVATE);
 
     Log.i("RegIntentService","checkToNewPage  value1:"+RegistrationIntentService.sharedPreferences.getString("save", "empty"));
 
