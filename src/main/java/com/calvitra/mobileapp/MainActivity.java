@@ -78,15 +78,12 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
         viewHeight = viewWidth;
       }
       viewHeight = viewHeight - 200;
-      String buf = "";
       // Only landscape and portrait notify the page; any other orientation value sends nothing.
       if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-        buf = "javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'L')";
-        webView.loadUrl(buf);
+        webView.loadUrl("javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'L')");
         Log.i("appdev","ORIENTATION_LANDSCAPE");
       } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-        buf = "javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'P')";
-        webView.loadUrl(buf);
+        webView.loadUrl("javascript: doAndroid(" + viewWidth + "," + viewHeight + ",'P')");
         Log.i("appdev","ORIENTATION_PORTRAIT");
       }
 
@@ -135,8 +132,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     super.onCreate(savedInstanceState);
 
     // Stored in the static field because onResume reads it from there.
-    int sdkVersions = Build.VERSION.SDK_INT;
-    MainActivity.sdkVersion = sdkVersions;
+    sdkVersion = Build.VERSION.SDK_INT;
 
 
     // Must be set before anything that calls the static helpers.
@@ -171,8 +167,8 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     //获取屏幕宽、高用
     int width = display.getWidth();
     int height = display.getHeight();
-    double rate = (double) width / (double) designWidth;
-    int mm = (int) Math.ceil(rate * 100);
+    double rate = (double) width / designWidth;
+    int initialScale = (int) Math.ceil(rate * 100);
 
 
 
@@ -183,7 +179,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     appWebView.getSettings().setSupportZoom(false);
     appWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
     appWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-    appWebView.setInitialScale(mm);
+    appWebView.setInitialScale(initialScale);
 
    // webView and appWebView refer to the same view; the static helpers use webView.
    webView = appWebView;
@@ -203,7 +199,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
 
     viewHeight = viewHeight - 200;
 
-   Log.v("fcm", "android.os.Build.VERSION.SDK_INT:" + sdkVersions);
+   Log.v("fcm", "android.os.Build.VERSION.SDK_INT:" + sdkVersion);
     // A launch with a "tag" extra stores "save"="yes" in the "gcmmsg" preferences, and
     // checkNotifPage later consumes that flag.
     if (getIntent().getExtras() != null) {
@@ -219,14 +215,13 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
   protected void onResume() {
     super.onResume();
 
-    int sdkVersions = MainActivity.sdkVersion;
 
 
 
 
     // Only SDK 17 and 18 reload the start page, and only when the preferences field is set and the
     // flag is not "yes".
-    if (sdkVersions <=18 && sdkVersions>16) {
+    if (sdkVersion <=18 && sdkVersion>16) {
       if (RegistrationIntentService.sharedPreferences != null) {
         if (!RegistrationIntentService.sharedPreferences.getString("save", "empty").equals("yes")) {
 

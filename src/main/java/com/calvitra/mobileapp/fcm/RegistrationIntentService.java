@@ -51,9 +51,8 @@ public class RegistrationIntentService extends IntentService {
      * Uses the same channel id as MyFcmListenerService, so both kinds of notification share one
      * channel and its settings.
      */
-    private void sendNotification(String msg) {
+    private void sendNotification(String messageBody) {
         Intent intent = new Intent(this, MainActivity.class);
-        String messageBody = msg;
 
         // Putting string in bundle and adding bundle to intent
         Bundle bundle = new Bundle();
