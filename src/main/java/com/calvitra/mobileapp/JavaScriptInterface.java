@@ -83,10 +83,10 @@ public class JavaScriptInterface {
 
 
   @JavascriptInterface
-  public void picker(final String super_v, final String fbstore, final String langu) {
+  public void picker(final String link, final String storeLink, final String language) {
 
-    Log.i("select picker","pickeerr+store:"+super_v+"__:"+fbstore);
-    MainActivity.openLink(activity, super_v, fbstore , langu);
+    Log.i("select picker","pickeerr+store:"+link+"__:"+storeLink);
+    MainActivity.openLink(activity, link, storeLink , language);
   }
 
   @JavascriptInterface

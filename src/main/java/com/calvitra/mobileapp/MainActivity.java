@@ -534,18 +534,18 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     builder.setItems(items, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
 
-        String selected_lang = "true";
+        String receiveScript = "true";
         switch (which) {
           case 0:
-            selected_lang = "javascript: setReceive_on()";
+            receiveScript = "javascript: setReceive_on()";
 
             break;
           case 1:
-            selected_lang = "javascript:setReceive_off()";
+            receiveScript = "javascript:setReceive_off()";
             break;
         }
 
-        final String langValue = selected_lang;
+        final String receiveScriptUrl = receiveScript;
 
         activity.runOnUiThread(new Runnable() {
           @Override
@@ -555,7 +555,7 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
             // Scripts load in this order: ajaxAuditPOST, then the setReceive call, then
             // showPushAlert only for ON.
             webView.loadUrl("javascript:ajaxAuditPOST(\"" + firebaseToken + "\")");
-            webView.loadUrl(langValue);
+            webView.loadUrl(receiveScriptUrl);
 
             if(which==0){
               webView.loadUrl("javascript:showPushAlert()");
@@ -597,59 +597,58 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
     }
   }
 
-  public static void openLink(final Context context, final String super_v, final String fbstore , String langu) {
+  public static void openLink(final Context context, final String link, final String storeLink , String language) {
 
-    String enk_link = super_v;
+    String appLink = link;
     EpaLinkChecker epaLinkChecker = new EpaLinkChecker();
-    //super_v 是原來的 link
-    if (epaLinkChecker.isEpaLink(super_v)) {
-      enk_link = super_v + "?url=mpfaapp";
-      Uri webpage = Uri.parse(enk_link);
+    if (epaLinkChecker.isEpaLink(link)) {
+      appLink = link + "?url=mpfaapp";
+      Uri webpage = Uri.parse(appLink);
       Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
 
       if (intent.resolveActivity(context.getPackageManager()) != null) {
         context.startActivity(intent);
         return;
       }
-      String title, massage, massageEnd;
-      // langu must be non-null. "empty" skips the dialog and opens fbstore directly, but only if
-      // something resolves it.
-      if (langu.equals("empty") == false) {
-        if(langu.equals("eng")){
-          title = "Cancel";
-          massage = "\"Fees of Fund\" requires to link to MPFA \"ePA\" app. Install now?";
-          massageEnd = "Confirm";
-        }else if(langu.equals("tch")){
-          title = "取消";
-          massage = "\"基金收費\"需要連結積金局\"個人帳戶\" 程式. 現在安裝?";
-          massageEnd = "確認";
+      String cancelLabel, message, confirmLabel;
+      // language must be non-null. "empty" skips the dialog and opens storeLink directly, but only
+      // if something resolves it.
+      if (language.equals("empty") == false) {
+        if(language.equals("eng")){
+          cancelLabel = "Cancel";
+          message = "\"Fees of Fund\" requires to link to MPFA \"ePA\" app. Install now?";
+          confirmLabel = "Confirm";
+        }else if(language.equals("tch")){
+          cancelLabel = "取消";
+          message = "\"基金收費\"需要連結積金局\"個人帳戶\" 程式. 現在安裝?";
+          confirmLabel = "確認";
         }else{
-          title = "取消";
-          massage = "\"基金收费\" 需要连结积金局\"个人帐户\" 程式. 现在安装 ?";
-          massageEnd = "确认";
+          cancelLabel = "取消";
+          message = "\"基金收费\" 需要连结积金局\"个人帐户\" 程式. 现在安装 ?";
+          confirmLabel = "确认";
         }
 
 
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(massage);
+        builder.setMessage(message);
         // The positive button carries the cancel label and does nothing; the negative button
-        // carries the confirm label and opens fbstore if it resolves.
-        builder.setPositiveButton(title, new DialogInterface.OnClickListener() {
+        // carries the confirm label and opens storeLink if it resolves.
+        builder.setPositiveButton(cancelLabel, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             // User cancelled the dialog
           }
         });
-        builder.setNegativeButton(massageEnd, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(confirmLabel, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             {
 
-              Uri webpage = Uri.parse(fbstore);
-              Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+              Uri storePage = Uri.parse(storeLink);
+              Intent storeIntent = new Intent(Intent.ACTION_VIEW, storePage);
 
-              if (intent.resolveActivity(context.getPackageManager()) != null) {
-                context.startActivity(intent);
+              if (storeIntent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(storeIntent);
               }
             }
           }
@@ -660,18 +659,18 @@ public class MainActivity extends CordovaActivity implements CordovaInterface {
         dialog.show();
         return;
       }else{
-        Uri webpage2 = Uri.parse(fbstore);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+        Uri storePage = Uri.parse(storeLink);
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, storePage);
 
-        if (intent2.resolveActivity(context.getPackageManager()) != null) {
-          context.startActivity(intent2);
+        if (storeIntent.resolveActivity(context.getPackageManager()) != null) {
+          context.startActivity(storeIntent);
         }
         return;
       }
     } else {
-      Uri webpage3 = Uri.parse(fbstore);
-      Intent intent3 = new Intent(Intent.ACTION_VIEW, webpage3);
-      context.startActivity(intent3);
+      Uri storePage = Uri.parse(storeLink);
+      Intent storeIntent = new Intent(Intent.ACTION_VIEW, storePage);
+      context.startActivity(storeIntent);
     }
   }
 
